@@ -3,8 +3,8 @@ package de.brivonex.hirmershopping;
 public final class R {
 
     public static final class anim {
-        public static int slide_down = 2130772000;
-        public static int slide_up = 2130772001;
+        public static int slide_down = 2130837504;
+        public static int slide_up = 2130837505;
 
         private anim() {
         }

@@ -301,14 +301,14 @@ class ShoppingWebClient private constructor(webView: WebView, private val shoppi
         fun showLoginCheckout()
         fun openMkPage()
         fun orderComplete()
-        fun userRegisteredCredentials(credentials: String?)
+        fun userRegisteredCredentials(credentials: String)
         fun userRegistered()
-        fun articleShared(url: String?)
+        fun articleShared(url: String)
         fun userLoggedInCallback()
         fun userLoggedOut()
         fun shareApp()
         fun setAppCenterState(isEnabled: Boolean)
-        fun gaOptOut(cookie: String?)
+        fun gaOptOut(cookie: String)
     }
 
     /**
@@ -318,13 +318,13 @@ class ShoppingWebClient private constructor(webView: WebView, private val shoppi
         fun onPageStarted(url: String)
         fun onPageFinished(url: String)
         fun onAuthError()
-        fun onEmailClicked(email: String?)
-        fun onPhoneNumberClicked(phoneNumberUrl: String?)
-        fun onExternalUrl(url: String?)
-        fun onPageError(url: String?, cause: String?, errorCode: Int)
+        fun onEmailClicked(email: String)
+        fun onPhoneNumberClicked(phoneNumberUrl: String)
+        fun onExternalUrl(url: String)
+        fun onPageError(url: String, cause: String, errorCode: Int)
         fun onProgressChanged(progress: Int, canGoBack: Boolean)
         fun onMainPage()
-        fun onSuffixAppended(url: String?)
+        fun onSuffixAppended(url: String)
     }
 
     companion object {

@@ -226,7 +226,7 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
         val activity = context as? MainActivity
 
         // update counter numbers
-        if (activity != null && activity.isCounterUpdatePending()) {
+        if (activity != null && activity.isCounterUpdatePending) {
             activity.requestCartCounters()
         }
     }

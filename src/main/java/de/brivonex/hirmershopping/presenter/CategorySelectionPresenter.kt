@@ -9,9 +9,9 @@ class CategorySelectionPresenter : BaseSelectionPresenter(), CategorySelectionEv
 
     override fun onCategorySelected(item: CategoryItem, isSubCategory: Boolean) {
         if (isSubCategory) {
-            AnalyticsHelper.instance.logTapSubCategory(item.title!!)
+            AnalyticsHelper.getInstance().logTapSubCategory(item.title!!)
         } else {
-            AnalyticsHelper.instance.logTapCategory(item.title!!)
+            AnalyticsHelper.getInstance().logTapCategory(item.title!!)
         }
 
         // Leaf categories open their URL, but only when the context is a MainActivity; otherwise

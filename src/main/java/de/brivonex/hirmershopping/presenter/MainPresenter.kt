@@ -562,9 +562,9 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
                 mTitle.set(context.getString(R.string.account_mine))
 
-            } else if (currentFragment is BaseSelectionFragment) {
+            } else if (currentFragment is BaseSelectionFragment<*>) {
 
-                mTitle.set(currentFragment.title)
+                mTitle.set(currentFragment.getTitle())
 
             } else {
 

@@ -94,8 +94,8 @@ class MenCardPresenter : BasePresenter() {
                 // The result must carry an account with a user; each !! throws inside this success
                 // callback if either is missing.
                 mUserAccountNumber.set(it?.account!!.user!!.accountNumber)
-                mUserName.set("${it.account.user!!.firstName} ${it.account.user!!.lastName}")
-                mCardQRValue.set(it.account.user!!.qrCodeUrl)
+                mUserName.set("${it.account!!.user!!.firstName} ${it.account!!.user!!.lastName}")
+                mCardQRValue.set(it.account!!.user!!.qrCodeUrl)
                 val cardEntries = it.cardEntries
                 // At least three card entries are required, in fixed order: entry 0 feeds
                 // purchases, 1 voucher and 2 status.
@@ -110,8 +110,8 @@ class MenCardPresenter : BasePresenter() {
                 mStatusUrl = cardEntries[2].url
                 // The QR bitmap is built only when a QR URL exists; otherwise mQRCode keeps
                 // whatever it held before.
-                if (it.account.user!!.qrCodeUrl != null) {
-                    mQRCode.set(encodeAsBitmap(it.account.user!!.qrCodeUrl))
+                if (it.account!!.user!!.qrCodeUrl != null) {
+                    mQRCode.set(encodeAsBitmap(it.account!!.user!!.qrCodeUrl))
                 }
             }.addOnError { error ->
                 Timber.e("UserRepository failed: %s", error.message)

@@ -41,14 +41,14 @@ class SwitchConfigDialogPresenter : MVPPresenter() {
             // item unchecks all others, so at most one stays checked.
             apiOptionItems.addAll(ApiStage.values().map { item ->
                 return@map SwitchConfigItemPresenter(item == applicationConfig.apiStage, item.baseUrl, item) { selectedItem ->
-                    apiOptionItems.filter { it != selectedItem }.forEach { item -> item.isChecked().set(false) }
+                    apiOptionItems.filter { it != selectedItem }.forEach { item -> item.isChecked.set(false) }
                 }
             })
 
             // The same single-selection rule applies to website stages.
             websiteOptionItems.addAll(WebsiteStage.values().map { item ->
                 return@map SwitchConfigItemPresenter(item == applicationConfig.websiteStage, item.baseUrl, item) {
-                    websiteOptionItems.filter { item -> it != item }.forEach { item -> item.isChecked().set(false) }
+                    websiteOptionItems.filter { item -> it != item }.forEach { item -> item.isChecked.set(false) }
                 }
             })
         }
@@ -61,8 +61,8 @@ class SwitchConfigDialogPresenter : MVPPresenter() {
     fun onSaveClicked() {
         // Saving does nothing unless exactly one checked item is found in each list.
         context?.let { context ->
-            val selectedApi = apiOptionItems.firstOrNull { it.isChecked().get() }?.data ?: return
-            val selectedWebsite = websiteOptionItems.firstOrNull { it.isChecked().get() }?.data ?: return
+            val selectedApi = apiOptionItems.firstOrNull { it.isChecked.get() }?.data ?: return
+            val selectedWebsite = websiteOptionItems.firstOrNull { it.isChecked.get() }?.data ?: return
 
             // The client's base URL switches at once and the choice is persisted before
             // MainActivity restarts.
@@ -79,7 +79,7 @@ class SwitchConfigDialogPresenter : MVPPresenter() {
             context.startActivity(intent)
 
             // finishAffinity exists only on an Activity.
-            if (context is MVPActivity) {
+            if (context is MVPActivity<*>) {
                 // Clear whole backstack
                 context.finishAffinity()
             }

@@ -32,7 +32,7 @@ class MenuRepository {
             // does not handle it.
             val client = ClientProvider.getInstance(context)!!.create(BrivonexApi::class.java)
             val responseCall =
-                client?.getMenu(LanguageData(Constants.getLanguageCode()), Constants.URL_PATH_API_MENU)
+                client?.getMenu(LanguageData(Constants.languageCode), Constants.URL_PATH_API_MENU)
             // This is a blocking network call, so this method must run off the main thread.
             val response = responseCall!!.execute()
             Timber.d("Requested Menu from backend. %d %s", response?.code(), response?.message())

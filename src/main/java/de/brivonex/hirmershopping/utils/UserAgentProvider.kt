@@ -13,7 +13,7 @@ object UserAgentProvider {
      * Only MODE_NIGHT_YES adds "/dark". Follow-system modes give the plain string even when the
      * device is dark.
      */
-    fun getThemedUserAgent(): String =
+    val themedUserAgent: String get() =
         MOBILE_USER_AGENT_STRING +
                 (if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) USER_AGENT_DARK_SUFFIX else "")
 }

@@ -122,10 +122,10 @@ class CategoryItem : MVPRecyclerItem, ICategory, Parcelable {
         // toggle background color...
         mIsHighlighted.set(!mIsHighlighted.get())
         // ... including font color
-        mFontColor.set(getFontColor())
+        mFontColor.set(fontColor)
         // The divider uses the font colour after the highlight toggle, with its alpha scaled by
         // 0.4. An opaque colour (alpha 255) gives alpha 102.
-        mDividerColor.set(adjustColorAlpha(getFontColor(), .4f))
+        mDividerColor.set(adjustColorAlpha(fontColor, .4f))
         // "expand" list item
         mExpanded.set(!mExpanded.get())
         // ... and navigate
@@ -138,12 +138,12 @@ class CategoryItem : MVPRecyclerItem, ICategory, Parcelable {
         if (mExpanded.get() && mTitle.get() != title) {
             mIsHighlighted.set(false)
             mShowSubcategories.set(false)
-            mFontColor.set(getFontColor())
+            mFontColor.set(fontColor)
             mExpanded.set(false)
         }
     }
 
-    fun getFontColor(): Int {
+    val fontColor: Int get() {
         // A light theme selects the "Dark" colour pair and a dark theme the "Light" pair. All four
         // colours stay 0 until assigned.
         return when (mIsLightTheme.get()) {

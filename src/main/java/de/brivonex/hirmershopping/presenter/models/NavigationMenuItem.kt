@@ -58,43 +58,43 @@ class NavigationMenuItem(menuItem: IMenuItem) : MVPRecyclerItem(), IMenuItem {
         return R.layout.list_item_menu
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return mTitle.get()
     }
 
-    override fun getUrl(): String? {
+    override val url: String? get() {
         return mUrl.get()
     }
 
-    override fun getTrackingId(): String? {
+    override val trackingId: String? get() {
         return mTrackingId.get()
     }
 
-    override fun getImageUrl(): String? {
+    override val imageUrl: String? get() {
         return mImageUrl.get()
     }
 
-    override fun getImageFontTheme(): String? {
+    override val imageFontTheme: String? get() {
         return mImageFontTheme.get()
     }
 
-    override fun getMenuFontColor(): String? {
+    override val menuFontColor: String? get() {
         return mMenuFontColor.get()
     }
 
-    override fun getType(): String? {
+    override val type: String? get() {
         return mType.get()
     }
 
-    override fun getStyle(): String {
+    override val style: String get() {
         return if (mIsMainStyle.get()) "main" else "service"
     }
 
-    override fun getValue(): String? {
+    override val value: String? get() {
         return mValue.get()
     }
 
-    override fun getCategories(): ArrayList<ICategory> {
+    override val categories: ArrayList<ICategory> get() {
         return mCategories
     }
 

@@ -552,7 +552,7 @@ class MainActivity : MVPActivity<MainPresenter>() {
      * Open new URL in WebView
      * @param url WebView content
      */
-    fun openNewUrl(url: String, clearNavigationStack: Boolean) {
+    fun openNewUrl(url: String?, clearNavigationStack: Boolean) {
         if (clearNavigationStack) {
             mPresenter.clearBackStack()
             HistoryWebView.clearNavigationStack()

@@ -28,7 +28,7 @@ class WelcomeActivity : MVPActivity<WelcomeToolbarPresenter>(), WelcomeToolbarPr
         if (savedInstanceState == null) {
             // Add the welcome fragment.
             supportFragmentManager.beginTransaction()
-                .add(R.id.onboarding_fragment_container, WelcomeFragment.instance)
+                .add(R.id.onboarding_fragment_container, WelcomeFragment.getInstance())
                 .commit()
         }
     }

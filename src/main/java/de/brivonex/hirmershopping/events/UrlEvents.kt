@@ -1,0 +1,5 @@
+package de.brivonex.hirmershopping.events
+
+interface UrlEvents {
+    fun loadUrl(url: String)
+}
