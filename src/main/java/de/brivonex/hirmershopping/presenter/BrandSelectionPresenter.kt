@@ -9,7 +9,7 @@ import java.util.Collections
 
 class BrandSelectionPresenter : BaseSelectionPresenter(), CategorySelectionEvents {
 
-    fun init(categories: ArrayList<ICategory>?, imageUrl: String, theme: String, title: String) {
+    override fun initialize(categories: ArrayList<ICategory>?, imageUrl: String, theme: String?, title: String) {
         // After the base setup, mCategories is sorted by title. Every title must be non-null or
         // the sort throws, and compareTo puts uppercase before lowercase.
         super.initialize(categories, imageUrl, theme, title)

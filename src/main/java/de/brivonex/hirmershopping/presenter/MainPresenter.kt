@@ -33,6 +33,7 @@ import de.brivonex.hirmershopping.ui.fragments.MenCardLoginFragment
 import de.brivonex.hirmershopping.ui.views.HistoryWebView
 import de.brivonex.hirmershopping.utils.MenuRepository
 import de.brivonex.hirmershopping.utils.RegistrationIntentService
+import de.brivonex.hirmershopping.utils.DialogHelper
 import de.brivonex.hirmershopping.utils.ShoppingCartRepository
 import de.brivonex.hirmershopping.utils.UrlHelper
 import de.brivonex.hirmershopping.utils.UserRepository
@@ -82,6 +83,10 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
             View.OnLongClickListener { onLogoLongClick() }
 
     fun onLogoClick() {
+        // Every TRIGGER_DEBUG_OPTIONS_COUNTER-th tap on the logo opens the stage switch.
+        if (++mDebugCounter % TRIGGER_DEBUG_OPTIONS_COUNTER == 0) {
+            (context as? MainActivity)?.let { DialogHelper.showConfigSwitchDialog(it.supportFragmentManager) }
+        }
     }
 
     fun registerForEmarsysNotifications() {

@@ -1,6 +1,7 @@
 package de.brivonex.hirmershopping.ui.activities
 
 import android.app.SearchManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.PorterDuff
@@ -32,6 +33,7 @@ import com.usercentrics.sdk.UsercentricsBanner
 import de.renvivex.mvplib.annotations.MVPInject
 import de.renvivex.mvplib.injection.MVPInjector
 import de.renvivex.mvplib.view.MVPActivity
+import de.brivonex.hirmershopping.BuildConfig
 import de.brivonex.hirmershopping.R
 import de.brivonex.hirmershopping.app.AnalyticsHelper
 import de.brivonex.hirmershopping.databinding.ActivityMainBinding
@@ -45,6 +47,8 @@ import de.brivonex.hirmershopping.ui.fragments.CategorySelectionFragment
 import de.brivonex.hirmershopping.ui.fragments.MainWebFragment
 import de.brivonex.hirmershopping.ui.views.HistoryWebView
 import de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestions
+import de.brivonex.hirmershopping.utils.DialogHelper
+import de.brivonex.hirmershopping.utils.RateAppHelper
 import de.brivonex.hirmershopping.utils.SPUtil
 import de.brivonex.hirmershopping.utils.UrlHelper
 import de.brivonex.hirmershopping.utils.UserRepository
@@ -90,6 +94,10 @@ class MainActivity : MVPActivity<MainPresenter>() {
         registerForEmarsysNotifications()
         if (savedInstanceState == null) {
             initMainContentFragment()
+            // Counted once per start of the app, which is when the dialog may be due.
+            if (RateAppHelper.showRateAppDialog(this)) {
+                showRateAppDialog()
+            }
         } else {
             Timber.d("Not adding Webview Fragment, because it should be there already")
         }
@@ -234,6 +242,18 @@ class MainActivity : MVPActivity<MainPresenter>() {
         return super.onPreparePanel(featureId, view, menu)
     }
 
+    private fun showRateAppDialog() {
+        DialogHelper.showRateAppDialog(this, { _, _ ->
+            RateAppHelper.doNotShowDialogAgain(this)
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(RateAppHelper.RATE_APP_URI + BuildConfig.APPLICATION_ID)))
+            } catch (e: ActivityNotFoundException) {
+                // No store app: the store's web page instead.
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(RateAppHelper.PLAY_STORE_LINK + BuildConfig.APPLICATION_ID)))
+            }
+        }, { _, _ -> RateAppHelper.doNotShowDialogAgain(this) }, { _, _ -> RateAppHelper.doShowReminderDialog(this) }).show()
+    }
+
     private fun askUserConsent() {
         Usercentrics.isReady({ status ->
             if (status.shouldCollectConsent) {
@@ -248,7 +268,7 @@ class MainActivity : MVPActivity<MainPresenter>() {
 
     private fun showFirstLayer(settings: BannerSettings? = null) {
         UsercentricsBanner(this, bannerSettings = settings).apply {
-            showFirstLayer { mPresenter.configConsent() }.also {
+            showFirstLayer { mPresenter.saveConsent(it) }.also {
                 banner = this
             }
         }
