@@ -1,23 +1,82 @@
 package de.brivonex.hirmershopping
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.google.firebase.provider.FirebaseInitProvider
 import de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider
+import de.brivonex.hirmershopping.utils.config.ConfigRepository
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import shopstub.ShopServer
 import java.nio.file.Paths
 
 /**
- * Starts the shop stand-in once per test JVM, on port 443 of this machine, where the hosts file
- * given to the JVM sends the shop's host names.
+ * Base of the tests that run the app: Android's part at start (the manifest's content providers,
+ * which Robolectric does not create), the shop stand-in, and the activities a test launches, which
+ * are destroyed after it as Android would when the app ends.
  */
-fun startShop() {
-    synchronized(System::class.java) {
-        if (System.getProperty("shop.started") == null) {
-            ShopServer(Paths.get("stubs/shop/shop-data.json"))
-                .start(443, Paths.get("target/shop-tls/server.p12"), "changeit".toCharArray())
-            System.setProperty("shop.started", "true")
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startApp() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "de.brivonex.hirmershopping.firebaseinitprovider")
+        Robolectric.setupContentProvider(
+            BrivonexSearchRecentSuggestionsProvider::class.java,
+            "de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider"
+        )
+        startShop()
+    }
+
+    @After
+    fun endApp() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The stage is cached in a static; the next test starts from what it stores.
+        ConfigRepository.storeApplicationConfig(app, null)
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get()
+
+    /** Delivers an intent to the running activity, as Android does for a singleTop activity. */
+    fun deliver(activity: Activity, intent: Intent) {
+        controllers.first { it.get() === activity }.newIntent(intent)
+    }
+
+    /** Starts the activity the given one started last, as Android would. */
+    fun launchNext(from: Activity): Activity {
+        val next = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(next.component!!.className) as Class<Activity>, next)
+    }
+
+    companion object {
+        /**
+         * Starts the shop stand-in once per test JVM, on port 443 of this machine, where the hosts
+         * file given to the JVM sends the shop's host names.
+         */
+        fun startShop() {
+            synchronized(System::class.java) {
+                if (System.getProperty("shop.started") == null) {
+                    ShopServer(Paths.get("stubs/shop/shop-data.json"))
+                        .start(443, Paths.get("target/shop-tls/server.p12"), "changeit".toCharArray())
+                    System.setProperty("shop.started", "true")
+                }
+            }
         }
     }
 }
@@ -35,15 +94,10 @@ fun waitUntil(message: String = "condition", condition: () -> Boolean) {
     }
 }
 
-/**
- * Creates the content providers of the manifest, as Android does when it starts the app and
- * Robolectric does not, and starts the shop stand-in.
- */
-fun startApp() {
-    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "de.brivonex.hirmershopping.firebaseinitprovider")
-    Robolectric.setupContentProvider(
-        BrivonexSearchRecentSuggestionsProvider::class.java,
-        "de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider"
-    )
-    startShop()
+/** The texts of the visible text views under the view. */
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
 }

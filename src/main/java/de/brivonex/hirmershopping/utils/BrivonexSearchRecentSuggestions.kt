@@ -18,10 +18,10 @@ class BrivonexSearchRecentSuggestions(
     SearchRecentSuggestions(context, authority, mode) {
 
     /**
-     * The maxEntries passed by the caller is ignored, so history is always trimmed to the mLimit
-     * given at construction.
+     * History is trimmed to the mLimit given at construction at most; clearHistory passes 0 and
+     * still empties it.
      */
     override fun truncateHistory(cr: ContentResolver, maxEntries: Int) {
-        super.truncateHistory(cr, mLimit)
+        super.truncateHistory(cr, minOf(maxEntries, mLimit))
     }
 }
