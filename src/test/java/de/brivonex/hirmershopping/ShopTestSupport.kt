@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.firebase.provider.FirebaseInitProvider
 import de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider
 import de.brivonex.hirmershopping.utils.config.ConfigRepository
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import shopstub.ShopServer
 import java.nio.file.Paths
 
@@ -94,10 +96,23 @@ fun waitUntil(message: String = "condition", condition: () -> Boolean) {
     }
 }
 
-/** The texts of the visible text views under the view. */
-fun View.texts(): List<String> = when {
+/** The visible views under this one, itself included. */
+fun View.visibleViews(): List<View> = when {
     visibility != View.VISIBLE -> emptyList()
-    this is TextView -> listOf(text.toString())
-    this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
+    this is android.view.ViewGroup -> listOf(this) + (0 until childCount).flatMap { getChildAt(it).visibleViews() }
+    else -> listOf(this)
 }
+
+/** The texts of the visible text views under the view. */
+fun View.texts(): List<String> = visibleViews().filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The visible text view under this one that shows the text. */
+fun View.withText(text: String): TextView = visibleViews().filterIsInstance<TextView>().first { it.text.toString() == text }
+
+/** The shown dialog with the message. */
+fun shownDialog(message: String): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+    .firstOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+
+/** The message of the dialog shown last. */
+fun latestDialogMessage(): String =
+    (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
