@@ -9,9 +9,11 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import de.brivonex.hirmershopping.ui.activities.MainActivity
 import de.brivonex.hirmershopping.ui.fragments.AccountLoggedInFragment
 import de.brivonex.hirmershopping.ui.fragments.AccountLoggedOutFragment
+import de.brivonex.hirmershopping.utils.SPUtil
 import de.brivonex.hirmershopping.utils.UserRepository
 import de.brivonex.hirmershopping.utils.config.ApiStage
 import de.brivonex.hirmershopping.utils.config.ApplicationConfig
@@ -36,7 +38,7 @@ class AccountTest : AppTest() {
 
     private fun openAccount(): MainActivity {
         val activity = launch(MainActivity::class.java)
-        shadowOf(activity).clickMenuItem(R.id.action_account)
+        activity.tapToolbarAction(R.id.action_account)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -116,5 +118,30 @@ class AccountTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil("biometric login") { current(activity) is AccountLoggedInFragment && repository.isLoggedIn(app) }
+    }
+
+    @Test
+    fun loggedInAccountShowsNameAndMenuAndLogsOut() {
+        assertEquals("", repository.logIn(app, "max@example.com", "Sommer2024"))
+        val session = SPUtil.getString(app, "key.login.data", null)
+        val activity = openAccount()
+        val list = activity.findViewById<RecyclerView>(R.id.navigation_menu_items)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        val screen = current(activity)!!.requireView()
+        assertTrue(screen.texts().containsAll(listOf("Max Mustermann", "Meine Bestellungen", "Meine Daten", "Kundenkarte")))
+
+        screen.withText("Meine Bestellungen").performClick()
+        activity.waitForLoggedInPage("https://dev.shop-stage.example/account/orders")
+
+        activity.tapToolbarAction(R.id.action_account)
+        shadowOf(Looper.getMainLooper()).idle()
+        current(activity)!!.requireView().withText(app.getString(R.string.account_logout)).performClick()
+        waitUntil("logged out") { current(activity) is AccountLoggedOutFragment }
+        assertFalse(repository.isLoggedIn(app))
+        assertEquals(null, CookieManager.getInstance().getCookie("https://checkout-d.shop-stage.example/"))
+        // The server ended the session: the old token is no longer valid.
+        SPUtil.setString(app, "key.login.data", session)
+        assertFalse(repository.isTokenValid(app))
     }
 }

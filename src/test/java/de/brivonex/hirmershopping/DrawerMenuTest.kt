@@ -31,19 +31,6 @@ class DrawerMenuTest : AppTest() {
         return (list.adapter as NavigationMenuItemsAdapter).items
     }
 
-    /** Taps the menu entry's label, as the user does in the open drawer. */
-    private fun tap(activity: MainActivity, title: String) {
-        val list = activity.findViewById<RecyclerView>(R.id.navigation_menu_items)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        val labels = (0 until list.childCount).flatMap { i ->
-            val row = list.getChildAt(i) as android.view.ViewGroup
-            (0 until row.childCount).map { row.getChildAt(it) as TextView }
-        }
-        labels.first { it.visibility == android.view.View.VISIBLE && it.text.toString().equals(title, true) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun current(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
 
     @Test
@@ -52,22 +39,22 @@ class DrawerMenuTest : AppTest() {
         assertEquals("https://dev.shop-stage.example/categories", menu(activity)[1].url)
         assertEquals(9, menu(activity).size)
 
-        tap(activity, "Kategorien")
+        activity.tapMenuEntry("Kategorien")
         assertTrue(current(activity) is CategorySelectionFragment)
-        tap(activity, "Marken")
+        activity.tapMenuEntry("Marken")
         assertTrue(current(activity) is BrandSelectionFragment)
-        tap(activity, "Impressum")
+        activity.tapMenuEntry("Impressum")
         assertTrue(current(activity) is CachedWebFragment)
-        tap(activity, "Neuheiten")
+        activity.tapMenuEntry("Neuheiten")
         val webView = activity.findViewById<android.webkit.WebView>(R.id.main_webview)
         waitUntil("start page") { shadowOf(webView).lastLoadedUrl?.startsWith("https://dev.shop-stage.example/?utm_medium=crm_app") == true }
 
-        tap(activity, "Magazin")
+        activity.tapMenuEntry("Magazin")
         shadowOf(activity).nextStartedActivity.let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals("https://magazin.example.org/", it.dataString)
         }
-        tap(activity, "Kundenkarte")
+        activity.tapMenuEntry("Kundenkarte")
         waitUntil("no card page") { shadowOf(webView).lastLoadedUrl?.startsWith("https://dev.shop-stage.example/account/no-card") == true }
     }
 

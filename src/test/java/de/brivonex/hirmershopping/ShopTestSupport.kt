@@ -7,7 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
+import de.brivonex.hirmershopping.app.ShoppingWebClient
+import de.brivonex.hirmershopping.ui.activities.MainActivity
 import de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider
 import de.brivonex.hirmershopping.utils.config.ConfigRepository
 import org.junit.After
@@ -116,3 +120,42 @@ fun shownDialog(message: String): AlertDialog? = ShadowDialog.getShownDialogs().
 /** The message of the dialog shown last. */
 fun latestDialogMessage(): String =
     (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+/** Taps the drawer menu's entry with the title, as the user does in the open drawer. */
+fun MainActivity.tapMenuEntry(title: String) {
+    val list = findViewById<RecyclerView>(R.id.navigation_menu_items)
+    waitUntil("menu") { (list.adapter?.itemCount ?: 0) > 0 }
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 5000)
+    list.visibleViews().filterIsInstance<TextView>().first { it.text.toString().equals(title, true) }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The page bridge the web view hands to the page's JavaScript as "Android". */
+fun MainActivity.pageBridge(): ShoppingWebClient =
+    shadowOf(findViewById<WebView>(R.id.main_webview)).getJavascriptInterface("Android") as ShoppingWebClient
+
+/** The URL the web view of the activity loaded last, once it starts with the prefix. */
+fun MainActivity.waitForPage(prefix: String): String {
+    waitUntil(prefix) { shadowOf(findViewById<WebView>(R.id.main_webview)).lastLoadedUrl?.startsWith(prefix) == true }
+    return shadowOf(findViewById<WebView>(R.id.main_webview)).lastLoadedUrl
+}
+
+/** Taps the toolbar's action, on its action view where it has one, as the user does. */
+fun MainActivity.tapToolbarAction(id: Int) {
+    val menu = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+    waitUntil("toolbar menu") { menu.findItem(id) != null }
+    menu.findItem(id).actionView?.performClick() ?: menu.performIdentifierAction(id, 0)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The toolbar's action with the id. */
+fun MainActivity.toolbarAction(id: Int): android.view.MenuItem =
+    findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(id)
+
+/** The URL the web view loads for a logged-in user's page: through the redirect after login. */
+fun MainActivity.waitForLoggedInPage(destination: String): String {
+    val url = waitForPage("https://checkout-d.shop-stage.example/api/v1/redirect-after-login?access_token=")
+    waitUntil(destination) { shadowOf(findViewById<WebView>(R.id.main_webview)).lastLoadedUrl.contains("destination=$destination") }
+    return url
+}
