@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -41,6 +42,7 @@ public class ShopServer {
   private static final String API = "/api/v1";
   private static final String SESSION_COOKIE = "sid_key";
 
+  private final Path dataFile;
   private final JsonObject data;
   private final Map<String, Session> sessionsBySid = new ConcurrentHashMap<>();
   private final Map<String, int[]> counts = new ConcurrentHashMap<>();
@@ -63,6 +65,7 @@ public class ShopServer {
   }
 
   public ShopServer(Path dataFile) throws IOException {
+    this.dataFile = dataFile;
     data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
   }
 
@@ -211,6 +214,16 @@ public class ShopServer {
    */
 
   private void page(HttpExchange exchange, String path) throws IOException {
+    // The website's images are the files in img/ beside the data file.
+    Path image = dataFile.resolveSibling("img").resolve(Paths.get(path).getFileName().toString());
+    if (path.startsWith("/img/") && Files.exists(image)) {
+      exchange.getResponseHeaders().add("Content-Type", "image/png");
+      exchange.sendResponseHeaders(200, Files.size(image));
+      try (OutputStream out = exchange.getResponseBody()) {
+        Files.copy(image, out);
+      }
+      return;
+    }
     JsonObject pages = data.getAsJsonObject("pages");
     String html = pages.has(path) ? pages.get(path).getAsString()
         : "<html><body><h1>Brivonex</h1><p>" + path + "</p></body></html>";

@@ -40,7 +40,7 @@ class DragScrollBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> if (itemCount > 0) {
                 val fraction = (event.y / height.coerceAtLeast(1)).coerceIn(0f, 1f)
-                val position = (fraction * (itemCount - 1)).toInt()
+                val position = (fraction * itemCount).toInt().coerceAtMost(itemCount - 1)
                 recyclerView.scrollToPosition(position)
                 showIndicator((recyclerView.adapter as? INameableAdapter)?.getCharacterForElement(position))
             }
