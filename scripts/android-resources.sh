@@ -26,7 +26,7 @@ unpack() {
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
     # Exit code 11 only says that a name to leave out was not in the jar.
-    unzip -qq -o "$jar" -d "$2" -x 'META-INF/MANIFEST.MF' 'module-info.class' || [ $? -eq 11 ]
+    unzip -qq -o "$jar" -d "$2" -x 'META-INF/MANIFEST.MF' 'module-info.class' > /dev/null || [ $? -eq 11 ]
   done
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || return 0
   # aapt1 reads neither <id name=.../> nor format= on android: attributes (aapt2-era resources).

@@ -63,6 +63,12 @@ abstract class AppTest {
         controllers.first { it.get() === activity }.newIntent(intent)
     }
 
+    /** Recreates the activity, as Android does on a configuration change. */
+    fun <T : Activity> recreate(activity: T): T {
+        @Suppress("UNCHECKED_CAST")
+        return (controllers.first { it.get() === activity } as ActivityController<T>).recreate().get()
+    }
+
     /** Starts the activity the given one started last, as Android would. */
     fun launchNext(from: Activity): Activity {
         val next = shadowOf(from).nextStartedActivity

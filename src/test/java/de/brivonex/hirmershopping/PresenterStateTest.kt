@@ -1,0 +1,32 @@
+package de.brivonex.hirmershopping
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import de.brivonex.hirmershopping.ui.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class PresenterStateTest : AppTest() {
+
+    private fun pageProgress(activity: MainActivity) = activity.findViewById<View>(R.id.main_fragment_container)
+        .visibleViews().filterIsInstance<ProgressBar>().firstOrNull { it.isIndeterminate.not() }
+
+    @Test
+    fun loadingStateSurvivesARecreateAndThePageIsNotLoadedAgain() {
+        val activity = launch(MainActivity::class.java)
+        val webView = activity.findViewById<WebView>(R.id.main_webview)
+        waitUntil("start page") { shadowOf(webView).lastLoadedUrl != null }
+        shadowOf(webView).webViewClient.onPageStarted(webView, shadowOf(webView).lastLoadedUrl, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, pageProgress(activity)?.visibility)
+
+        val recreated = recreate(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, pageProgress(recreated)?.visibility)
+        assertNull(shadowOf(recreated.findViewById<WebView>(R.id.main_webview)).lastLoadedUrl)
+    }
+}
