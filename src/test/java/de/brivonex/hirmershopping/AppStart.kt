@@ -34,7 +34,7 @@ class AppStart : AppTest() {
 
     private fun runFromLauncher() {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity: Activity = launchNext(launcher)
+        var activity: Activity = launchResolved(launcher)
         while (true) {
             show(activity)
             val next = shadowOf(activity).nextStartedActivity ?: break
@@ -46,7 +46,7 @@ class AppStart : AppTest() {
         }
     }
 
-    private fun launchNext(intent: Intent): Activity {
+    private fun launchResolved(intent: Intent): Activity {
         val resolved = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         return launch(Class.forName(resolved).asSubclass(Activity::class.java), intent)
     }
