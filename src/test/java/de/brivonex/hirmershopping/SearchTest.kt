@@ -6,6 +6,7 @@ import android.net.Uri
 import android.webkit.WebView
 import de.brivonex.hirmershopping.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -38,7 +39,11 @@ class SearchTest : AppTest() {
         }
         assertEquals((11 downTo 2).map { "query $it" }, savedQueries())
 
-        activity.clearSearchHistory(null)
+        // The clearing control shows with the search bar alone.
+        val clear = activity.getString(R.string.search_clear)
+        assertTrue(activity.window.decorView.visibleViews().none { it.contentDescription == clear })
+        activity.tapToolbarAction(R.id.action_search)
+        activity.window.decorView.visibleViews().first { it.contentDescription == clear }.performClick()
         waitUntil("cleared history") { savedQueries().isEmpty() }
     }
 }

@@ -12,38 +12,42 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"part_navigation_drawer"},
-            new int[] {4},
+            new int[] {5},
             new int[] {de.brivonex.hirmershopping.R.layout.part_navigation_drawer});
         sIncludes.setIncludes(1, 
             new String[] {"part_toolbar_main"},
-            new int[] {3},
+            new int[] {4},
             new int[] {de.brivonex.hirmershopping.R.layout.part_toolbar_main});
         sViewsWithIds = null;
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView1;
+    @NonNull
+    private final android.widget.ImageButton mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
-            , (de.brivonex.hirmershopping.databinding.PartNavigationDrawerBinding) bindings[4]
+            , (de.brivonex.hirmershopping.databinding.PartNavigationDrawerBinding) bindings[5]
             , (androidx.appcompat.widget.SearchView) bindings[2]
-            , (de.brivonex.hirmershopping.databinding.PartToolbarMainBinding) bindings[3]
+            , (de.brivonex.hirmershopping.databinding.PartToolbarMainBinding) bindings[4]
             );
         this.mainDrawerLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView3 = (android.widget.ImageButton) bindings[3];
+        this.mboundView3.setTag(null);
         this.mainSearchview.setTag(null);
         setContainedBinding(this.mainNavigationDrawer);
         setContainedBinding(this.mainToolbar);
@@ -162,6 +166,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.mainSearchview.setVisibility(de.renvivex.mvplib.bindings.BindingConversions.convertBooleanToVisibility(presenterMEnteringSearchQueryGet));
+            this.mboundView3.setVisibility(de.renvivex.mvplib.bindings.BindingConversions.convertBooleanToVisibility(presenterMEnteringSearchQueryGet));
         }
         executeBindingsOn(mainNavigationDrawer);
         executeBindingsOn(mainToolbar);
