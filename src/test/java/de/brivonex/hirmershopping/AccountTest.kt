@@ -44,15 +44,15 @@ class AccountTest : AppTest() {
     }
 
     /** Types the credentials on the account screen and taps the login button. */
-    private fun logIn(activity: MainActivity, id: String, password: String) {
+    private fun logIn(activity: MainActivity, id: String, password: String?) {
         val screen = current(activity)!!.requireView()
         val (idField, passwordField) = screen.visibleViews().filterIsInstance<EditText>()
         idField.setText(id)
-        passwordField.setText(password)
+        password?.let { passwordField.setText(it) }
         screen.visibleViews().filterIsInstance<Button>().first { it.text == app.getString(R.string.action_login) }.performClick()
     }
 
-    private fun loginErrorFor(id: String, password: String): String {
+    private fun loginErrorFor(id: String, password: String?): String {
         val activity = openAccount()
         val shown = ShadowDialog.getLatestDialog()
         logIn(activity, id, password)
@@ -80,6 +80,8 @@ class AccountTest : AppTest() {
         assertEquals(app.getString(R.string.error_user_input), loginErrorFor("", "Sommer2024"))
         assertEquals(app.getString(R.string.error_user_input), loginErrorFor("max@example.com", "falsch"))
         assertEquals(app.getString(R.string.error_bad_request), loginErrorFor("max@example.com", ""))
+        // A password field never typed in.
+        assertEquals(app.getString(R.string.error_user_input), loginErrorFor("max@example.com", null))
         // The server can't check a user it has no password for.
         assertEquals(app.getString(R.string.error_server), loginErrorFor("legacy@example.com", "egal"))
         ConfigRepository.storeApplicationConfig(app, ApplicationConfig(ApiStage.STAGE_HL, WebsiteStage.DEV))

@@ -36,6 +36,9 @@ class LegalPagesTest : AppTest() {
         // This host is not reachable from here.
         val path = CachedPagesRepository().getCachedFilePath(app, "https://hl.shop-stage.example/privacy", "privacy")
         assertTrue(File(path).readText().contains("<h1>Datenschutz</h1>"))
+        // An error answer of the site keeps the stored copy.
+        CachedPagesRepository().getCachedFilePath(app, "https://checkout-d.shop-stage.example/api/v1/privacy", "privacy")
+        assertTrue(File(path).readText().contains("<h1>Datenschutz</h1>"))
         assertEquals("", CachedPagesRepository().getCachedFilePath(app, "https://dev.shop-stage.example/x", "unknown"))
     }
 }

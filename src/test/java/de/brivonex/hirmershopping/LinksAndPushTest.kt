@@ -51,6 +51,11 @@ class LinksAndPushTest : AppTest() {
         app.handleEvent(app, "push:payload", JSONObject().put("u", "not json"))
         app.handleEvent(app, "DeepLink", JSONObject())
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // With the app in the foreground, the link replaces its task too.
+        val activity = launch(MainActivity::class.java)
+        app.handleEvent(app, "DeepLink", JSONObject().put("url", "https://dev.shop-stage.example/marken"))
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(activity).nextStartedActivity.flags)
     }
 
     @Test

@@ -81,6 +81,8 @@ class MenCardTest : AppTest() {
     fun pageLoginChecksItsFieldsThenOpensTheCardFlow() {
         val activity = launch(MainActivity::class.java)
         activity.pageBridge().showlogin("{}")
+        // A permission request that was cancelled answers with no results.
+        loginDialog(activity).onRequestPermissionsResult(1350, emptyArray(), IntArray(0))
         logInThroughDialog(activity, "", "")
         waitUntil("error dialog") { shownDialog(app.getString(R.string.error_user_input)) != null }
 

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
 
 class PageCallbacksTest : AppTest() {
 
@@ -45,12 +46,22 @@ class PageCallbacksTest : AppTest() {
 
     @Test
     fun registrationOnThePageLogsInAndOpensTheAccount() {
-        val activity = launch(MainActivity::class.java)
-        val bridge = activity.pageBridge()
-        bridge.userregistercredentials("{\"email\":\"erika@example.com\",\"password\":\"Winter2024\"}")
-        bridge.userregistersuccessful("{}")
-        waitUntil("account") { activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is AccountLoggedInFragment }
-        assertTrue(UserRepository().isLoggedIn(app))
+        val logged = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(tree)
+        try {
+            val activity = launch(MainActivity::class.java)
+            val bridge = activity.pageBridge()
+            bridge.userregistercredentials("{\"email\":\"erika@example.com\",\"password\":\"Winter2024\"}")
+            bridge.userregistersuccessful("{}")
+            waitUntil("account") { activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is AccountLoggedInFragment }
+            assertTrue(UserRepository().isLoggedIn(app))
+            assertTrue(logged.none { it.contains("Winter2024") })
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 
     @Test
@@ -76,6 +87,13 @@ class PageCallbacksTest : AppTest() {
             assertEquals(Intent.ACTION_DIAL, it.action)
             assertEquals(app.getString(R.string.error_webview_servicenumber), it.dataString)
         }
+
+        // Offline, the page is loaded again once a connection is found.
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no host", page)
+        assertEquals("about:blank", shadowOf(webView).lastLoadedUrl)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$page?utm_medium=crm_app&campaign=crm_app&utm_source=app", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test

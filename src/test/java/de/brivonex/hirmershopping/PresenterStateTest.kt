@@ -30,6 +30,12 @@ class PresenterStateTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, pageProgress(recreated)?.visibility)
         assertNull(shadowOf(recreated.findViewById<WebView>(R.id.main_webview)).lastLoadedUrl)
+
+        // A legal page whose view was never made is saved with the rest.
+        val page = CachedWebFragment.getInstance("https://dev.shop-stage.example/imprint", "imprint")
+        recreated.supportFragmentManager.beginTransaction().add(R.id.main_fragment_container, page)
+            .setMaxLifecycle(page, androidx.lifecycle.Lifecycle.State.CREATED).commitNow()
+        recreate(recreated)
     }
 
     @Test

@@ -45,5 +45,11 @@ class SearchTest : AppTest() {
         activity.tapToolbarAction(R.id.action_search)
         activity.window.decorView.visibleViews().first { it.contentDescription == clear }.performClick()
         waitUntil("cleared history") { savedQueries().isEmpty() }
+
+        // Recreated, the activity keeps its page and does not search again.
+        val recreated = recreate(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(recreated.findViewById<WebView>(R.id.main_webview)).lastLoadedUrl)
+        assertEquals(emptyList<String>(), savedQueries())
     }
 }

@@ -10,7 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.turingtechnologies.materialscrollbar.AlphabetIndicator
 import com.turingtechnologies.materialscrollbar.DragScrollBar
+import de.brivonex.hirmershopping.logic.ICategory
+import de.brivonex.hirmershopping.networking.models.ApiCategory
 import de.brivonex.hirmershopping.ui.activities.MainActivity
+import de.brivonex.hirmershopping.ui.adapter.CategorySelectionItemsAdapter
+import de.brivonex.hirmershopping.ui.adapter.SelectionItemsAdapter
+import de.brivonex.hirmershopping.ui.fragments.BaseSelectionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,11 +51,23 @@ class SelectionTest : AppTest() {
             screen.withText("Hemden").currentTextColor == ContextCompat.getColor(app, R.color.colorFontSelectionDarkDefault)
         }
 
+        // A title of blanks has no letter.
+        (list.adapter as CategorySelectionItemsAdapter).let { it.items[2].mTitle.set("  "); assertEquals(' ', it.getCharacterForElement(2)) }
+
         screen.withText("Hemden").performClick()
         layOut(list)
         list.findViewById<RecyclerView>(R.id.subcategoryRecyclerView).let { layOut(it) }
         screen.withText("Businesshemden").performClick()
         activity.waitForPage("https://dev.shop-stage.example/hemden/business")
+
+        // The selection's arguments are read back from a parcel when Android restores the app.
+        val category = com.google.gson.Gson().fromJson("{\"title\":\"Hemden\",\"subcategories\":[]}", ApiCategory::class.java)
+        val parcel = android.os.Parcel.obtain()
+        BaseSelectionFragment.getBundle("Kategorien", arrayListOf<ICategory>(category), null, null).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = android.os.Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = ApiCategory::class.java.classLoader }
+        assertEquals("Hemden", restored.getParcelableArrayList<ICategory>(BaseSelectionFragment.KEY_CATEGORIES)!!.single().title)
+        parcel.recycle()
     }
 
     @Test
@@ -66,6 +83,10 @@ class SelectionTest : AppTest() {
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 30f, 399f, 0))
         val indicator = screen.visibleViews().filterIsInstance<AlphabetIndicator>().single()
         assertEquals("S", indicator.text.toString())
+        // A title of blanks has no letter.
+        val adapter = list.adapter as SelectionItemsAdapter
+        adapter.items[0].mTitle.set("  ")
+        assertEquals(' ', adapter.getCharacterForElement(0))
 
         screen.withText("Boss").performClick()
         activity.waitForPage("https://dev.shop-stage.example/marken/boss")

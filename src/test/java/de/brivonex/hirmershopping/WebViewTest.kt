@@ -90,6 +90,10 @@ class WebViewTest : AppTest() {
         }
         assertTrue(tapLink(webView, "tel:+498001234567"))
         started().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals(Uri.parse("tel:+498001234567"), it.data) }
+
+        // A link no installed app opens stays where it is.
+        shadowOf(app).checkActivities(true)
+        assertTrue(tapLink(webView, "market://details?id=de.example"))
     }
 
     private fun lastLoadedOnStart(): String {

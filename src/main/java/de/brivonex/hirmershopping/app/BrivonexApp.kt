@@ -202,9 +202,9 @@ class BrivonexApp : MVPApplication(), EventHandler {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             } else {
-                // Started from the current activity, so the activity context does not need
-                // NEW_TASK.
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                // Started from the current activity. CLEAR_TASK only takes effect together with
+                // NEW_TASK, so both are set here too.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 currentActivity.startActivity(intent)
             }
 

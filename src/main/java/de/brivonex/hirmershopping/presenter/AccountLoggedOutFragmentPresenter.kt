@@ -256,8 +256,8 @@ class AccountLoggedOutFragmentPresenter(private val mLoginListener: AccountLogge
                 // Perform login request in background thread
                 doInBackground(486416884) {
                     // Both fields are read again on the worker thread, so they may differ from the
-                    // id checked above. If either is null the block returns null, and
-                    // onLoginRequestSuccess handles that like an empty message.
+                    // id checked above. If either is null, or no repository is there, the block
+                    // returns an error message, so no login is reported.
                     val id = mCustomerId.get()
                     val password = mCustomerPassword.get()
 
@@ -265,8 +265,9 @@ class AccountLoggedOutFragmentPresenter(private val mLoginListener: AccountLogge
                         // Manual input is trimmed: " abc " becomes "abc". Stored credentials in
                         // onBiometricLogin are passed without trimming.
                         return@doInBackground mUserRepository?.logIn(c, id.trim { it <= ' ' }, password.trim { it <= ' ' })
+                            ?: c.getString(R.string.error_general)
                     }
-                    null
+                    c.getString(R.string.error_user_input)
                 }.addOnSuccess { loginResponse ->
                      onLoginRequestSuccess(loginResponse)
                 }.addOnError { throwable ->

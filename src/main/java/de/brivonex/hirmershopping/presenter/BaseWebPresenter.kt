@@ -64,6 +64,8 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
 
     private var mTryAgainWhenConnected: Boolean = false
 
+    private var mTryAgainUrl: String? = null
+
     private var mGoingBackLastUrl: String? = null
 
     override fun onDestroy() {
@@ -111,10 +113,14 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
             mWebView?.loadUrl(url)
         } else if (context != null && context is Activity) {
             // Links outside payengine leave the app through an ACTION_VIEW intent; without an
-            // Activity context nothing happens.
+            // Activity context, or without an app for the link, nothing happens.
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            context?.startActivity(intent)
+            try {
+                context?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.e("No app opens %s", url)
+            }
         }
     }
 
@@ -244,10 +250,13 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
         mWebView?.loadUrl("about:blank")
 
         when (errorCode) {
-            // Host lookup errors only leave the blank page. Connection and timeout errors offer a
-            // retry, and all other codes show the cause in a generic dialog.
+            // Host lookup errors leave the blank page until a connection is found again.
+            // Connection and timeout errors offer a retry, and all other codes show the cause in a
+            // generic dialog.
             WebViewClient.ERROR_HOST_LOOKUP -> {
                 // no dialog for host lookup errors
+                mTryAgainUrl = url
+                mTryAgainWhenConnected = true
             }
             WebViewClient.ERROR_CONNECT, WebViewClient.ERROR_TIMEOUT -> DialogHelper.showWebViewTimeOutError(context) { dialog, which ->
                 mWebView?.loadUrl(url)
@@ -257,7 +266,7 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
                     if (mWebView != null) {
                         mWebView?.loadUrl(url)
                     }
-                }.show()
+                }.also { mDialog = it }.show()
             }
         }
     }
@@ -282,7 +291,7 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
             // reload.
             mTryAgainWhenConnected = false
             if (mWebView != null) {
-                mWebView?.reload()
+                mWebView?.loadUrl(mTryAgainUrl ?: return)
             }
         }
     }
@@ -334,11 +343,11 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
     }
 
     override fun userRegisteredCredentials(credentials: String) {
-        Timber.d("userRegisteredCredentials called: %s", credentials)
+        Timber.d("userRegisteredCredentials called")
         val gson = Gson()
         // Kept for the login that userRegistered performs; a later call replaces it.
         mCredentials = gson.fromJson<Credentials>(credentials, Credentials::class.java)
-        Timber.d("$mCredentials")
+        Timber.d("credentials stored: %s", mCredentials != null)
     }
 
     override fun userRegistered() {

@@ -241,10 +241,10 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
                             // Null entries are skipped.
                             if (it != null) {
                                 mMenuItems.add(NavigationMenuItem(it))
-                            }
 
-                            val navigationItem = mMenuItems[mMenuItems.size - 1]
-                            Timber.d(navigationItem.toString())
+                                val navigationItem = mMenuItems[mMenuItems.size - 1]
+                                Timber.d(navigationItem.toString())
+                            }
                         }
                     }
                     .addOnError { e ->
@@ -428,12 +428,13 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
                         "page" -> {
                             val url = this.url
 
-                            // URLs that UrlHelper does not treat as shop URLs are also handed to
-                            // an external app through ACTION_VIEW.
+                            // URLs that UrlHelper does not treat as shop URLs are handed to an
+                            // external app through ACTION_VIEW instead.
                             if (url != null && !UrlHelper.isBrivonexUrl(url, mainActivity)) {
 
                                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(this.url))
                                 mainActivity.startActivity(browserIntent)
+                                return@onNavigateTo
                             }
 
                             // Opening the start URL makes it the new root: both back histories are

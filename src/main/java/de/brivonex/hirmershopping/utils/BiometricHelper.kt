@@ -10,6 +10,8 @@ import java.util.concurrent.Executors
 
 object BiometricHelper {
 
+	private val promptExecutor = Executors.newSingleThreadExecutor()
+
 	fun isBiometricLoginOptionAvailable(
 			context: Context,
 			userRepository: UserRepository
@@ -40,9 +42,9 @@ object BiometricHelper {
 	fun startBiometricPromptAuthentication(fragment: Fragment,
 										   authenticationCallback: BiometricPrompt.AuthenticationCallback?)
 			: BiometricPrompt {
-		// A new executor per prompt, so the callback runs on a background thread, not the UI
-		// thread.
-		val executor = Executors.newSingleThreadExecutor()
+		// One executor thread for all prompts, so the callback runs on a background thread, not the
+		// UI thread.
+		val executor = promptExecutor
 		val promptInfo = BiometricPrompt.PromptInfo.Builder()
 			.setTitle(fragment.getString(R.string.biometric_title))
 			.setDescription(fragment.getString(R.string.biometric_promt))

@@ -58,7 +58,7 @@ class CachedPagesRepository {
 									Request.Builder().url(url).build()))
 			val responseBody: ResponseBody? =
 					response.body()
-			if (responseBody != null) {
+			if (response.isSuccessful && responseBody != null) {
 				val htmlText = responseBody.string()
 				if (!TextUtils.isEmpty(htmlText)) {
 					var fileOutputStream: FileOutputStream? = null

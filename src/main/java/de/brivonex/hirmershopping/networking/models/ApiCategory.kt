@@ -11,6 +11,7 @@ import de.brivonex.hirmershopping.logic.ICategory
 class ApiCategory : ICategory {
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ApiCategory> = object : Parcelable.Creator<ApiCategory> {
             override fun createFromParcel(parcel: Parcel): ApiCategory = ApiCategory(parcel)
             override fun newArray(size: Int): Array<ApiCategory?> = arrayOfNulls(size)

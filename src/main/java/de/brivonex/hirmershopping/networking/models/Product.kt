@@ -12,6 +12,7 @@ class Product : IProduct {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
             override fun createFromParcel(parcel: Parcel): Product = Product(parcel)
             override fun newArray(size: Int): Array<Product?> = arrayOfNulls(size)

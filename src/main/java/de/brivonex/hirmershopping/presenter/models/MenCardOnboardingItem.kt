@@ -37,6 +37,7 @@ class MenCardOnboardingItem(parcel: Parcel) : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<MenCardOnboardingItem> = object : Parcelable.Creator<MenCardOnboardingItem> {
             override fun createFromParcel(parcel: Parcel): MenCardOnboardingItem {
                 return MenCardOnboardingItem(parcel)

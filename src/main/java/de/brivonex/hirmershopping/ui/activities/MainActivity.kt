@@ -105,7 +105,8 @@ class MainActivity : MVPActivity<MainPresenter>() {
 
         askUserConsent()
 
-        intent?.let {
+        // A recreated activity keeps its page; its intent was handled when it was first created.
+        intent?.takeIf { savedInstanceState == null }?.let {
             handleIntent(it, true)
         }
 

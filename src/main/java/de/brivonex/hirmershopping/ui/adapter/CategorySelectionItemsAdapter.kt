@@ -10,12 +10,12 @@ class CategorySelectionItemsAdapter :
     MVPRecyclerAdapter<CategoryItem>(3, R.layout.list_item_category_selection),
     INameableAdapter {
     /**
-     * This gives the scrollbar letter for a row. A null item or an empty title gives a space, and
+     * This gives the scrollbar letter for a row. A null item or a blank title gives a space, and
      * " äpfel" gives 'Ä'.
      */
     override fun getCharacterForElement(element: Int): Char? {
         val item = items[element]
-        return if (item?.title.isNullOrEmpty()) {
+        return if (item?.title.isNullOrBlank()) {
             ' '
         } else {
             items[element]?.title?.uppercase(Locale.getDefault())?.trim { it <= ' ' }

@@ -11,10 +11,10 @@ class SelectionItemsAdapter :
     INameableAdapter {
     /**
      * This returns the first character of the upper-cased, trimmed title, or a space when the item
-     * or title is null or empty.
+     * or title is null or blank.
      */
     override fun getCharacterForElement(element: Int): Char? {
-        return if (items[element]?.title.isNullOrEmpty()) {
+        return if (items[element]?.title.isNullOrBlank()) {
             ' '
         } else {
             items[element]?.title?.uppercase(Locale.getDefault())?.trim { it <= ' ' }

@@ -80,8 +80,9 @@ class CachedWebFragment : MVPFragment<CachedWebPresenter>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The web view's back and forward list is written into the fragment's own state bundle.
-        mBinding.mainWebview.saveState(outState)
+        // The web view's back and forward list is written into the fragment's own state bundle,
+        // once the view exists.
+        if (::mBinding.isInitialized) mBinding.mainWebview.saveState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -104,9 +104,9 @@ class MenCardLoginFragment : MVPDialogFragment<MenCardLoginFragmentPresenter>(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == BIOMETRIC_PERMISSION_REQUEST_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // Only a denial changes state, turning biometric login off on the presenter; a
-                // grant leaves the flag as it was.
+                // grant, or a cancelled request with no results, leaves the flag as it was.
                 mPresenter.mBiometricLoginAvailable.set(false)
             }
         }
