@@ -15,6 +15,7 @@ import de.brivonex.hirmershopping.utils.UserRepository
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -118,9 +119,12 @@ class WebViewTest : AppTest() {
         assertTrue(repository.debugInvalidToken(app))
 
         val webView = webView(launch(MainActivity::class.java))
-        waitUntil("refresh") { UserRepository.getAccessToken(app) != "${before}X" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitUntil("page") { shadowOf(webView).lastLoadedUrl != null }
+        // The page loads a second after the refresh's answer reaches the main thread.
+        waitUntil("page") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(webView).lastLoadedUrl != null
+        }
+        assertNotEquals("${before}X", UserRepository.getAccessToken(app))
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("redirect-after-login"))
         assertTrue(repository.isLoggedIn(app))
     }
