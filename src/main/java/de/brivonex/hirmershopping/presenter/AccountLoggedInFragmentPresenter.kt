@@ -12,6 +12,7 @@ import de.renvivex.mvplib.injection.MVPInjector
 import de.renvivex.mvplib.util.ObservableString
 import de.brivonex.hirmershopping.R
 import de.brivonex.hirmershopping.networking.CookieManagerProxy
+import de.brivonex.hirmershopping.networking.models.MenuEntryType
 import de.brivonex.hirmershopping.presenter.models.NavigationMenuItem
 import de.brivonex.hirmershopping.ui.activities.MainActivity
 import de.brivonex.hirmershopping.utils.UserRepository
@@ -65,12 +66,12 @@ class AccountLoggedInFragmentPresenter : BasePresenter() {
                             mMenuItems.add(NavigationMenuItem(item))
 
                             // man card entries get their own view type
-                            if (item.type == "mancard") {
+                            if (item.type == MenuEntryType.MENCARD) {
                                 // The item just appended is the last one, so size - 1 addresses
                                 // it.
-                                mMenuItems[mMenuItems.size - 1].mType.set("mancard")
+                                mMenuItems[mMenuItems.size - 1].mType.set(MenuEntryType.MENCARD)
                             } else {
-                                mMenuItems[mMenuItems.size - 1].mType.set("myAccountMenuItem")
+                                mMenuItems[mMenuItems.size - 1].mType.set(MenuEntryType.MY_ACCOUNT_MENU_ITEM)
                             }
                         }
                     }

@@ -93,7 +93,7 @@ class CachedWebPresenter : BaseWebPresenter() {
             // Returning true stops the WebView from navigating itself; every other URL returns
             // false and loads in the WebView.
             if (url.startsWith(MAILTO_PREFIX)) {
-                val receiver = url.substring(7)
+                val receiver = url.substring(MAILTO_PREFIX.length)
                 sendEmail(receiver)
                 return true
 

@@ -14,11 +14,13 @@ import de.renvivex.mvplib.injection.MVPInjector
 import de.renvivex.mvplib.presenter.MVPPresenter
 import de.renvivex.mvplib.util.ObservableString
 import de.renvivex.mvplib.view.MVPActivity
+import de.brivonex.hirmershopping.BuildConfig
 import de.brivonex.hirmershopping.R
 import de.brivonex.hirmershopping.app.AnalyticsHelper
 import de.brivonex.hirmershopping.events.NavigationEvents
 import de.brivonex.hirmershopping.events.WebPageEvents
 import de.brivonex.hirmershopping.networking.Constants
+import de.brivonex.hirmershopping.networking.models.MenuEntryType
 import de.brivonex.hirmershopping.presenter.models.NavigationMenuItem
 import de.brivonex.hirmershopping.ui.activities.MainActivity
 import de.brivonex.hirmershopping.ui.fragments.AccountLoggedInFragment
@@ -97,7 +99,7 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
             context?.let {
                 // Hand the Firebase token to RegistrationIntentService for registration.
                 val intent = Intent(it, RegistrationIntentService::class.java)
-                intent.putExtra("firebase-token", token)
+                intent.putExtra(RegistrationIntentService.FIREBASE_TOKEN, token)
                 RegistrationIntentService.enqueueWork(it, intent)
             }
         }
@@ -307,15 +309,15 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
                 // Each known consent template ID maps to one stored consent flag. Unknown IDs are
                 // ignored.
                 when (consentEntry.templateId) {
-                    "42vRvlulK96R-F" -> {
+                    BuildConfig.FIREBASE_TEMPLATE_ID -> {
 
                         mUserRepository?.storeFirebaseConsent(context, consentEntry.status)
                     }
-                    "S16u54s_i-Q" -> {
+                    BuildConfig.EMARSYS_TEMPLATE_ID -> {
 
                         mUserRepository?.storeEmarsysConsent(context, consentEntry.status)
                     }
-                    "diWdt4yLB" -> {
+                    BuildConfig.GA_TEMPLATE_ID -> {
 
                         mUserRepository?.storeGAConsent(context, consentEntry.status)
                     }
@@ -415,17 +417,17 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
                 mType.get()?.let {
                     when (it) {
 
-                        "myAccountMenuItem" -> {
+                        MenuEntryType.MY_ACCOUNT_MENU_ITEM -> {
 
                             mainActivity.openNewUrl(this?.url, false)
                             return@onNavigateTo
                         }
-                        "mancard" -> {
+                        MenuEntryType.MENCARD -> {
 
                             onClickMenCard()
                             return@onNavigateTo
                         }
-                        "page" -> {
+                        MenuEntryType.PAGE -> {
                             val url = this.url
 
                             // URLs that UrlHelper does not treat as shop URLs are handed to an
@@ -454,7 +456,7 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
                             return@onNavigateTo
                         }
-                        "categories" -> {
+                        MenuEntryType.CATEGORIES -> {
                             if (this.categories.isEmpty()) {
                                 mainActivity.openNewUrl(url, true)
                             }
@@ -462,28 +464,28 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
                             mainActivity.openSelection(CategorySelectionFragment::class.java, categories, imageUrl, title, imageFontTheme)
                             return@onNavigateTo
                         }
-                        "brands" -> {
+                        MenuEntryType.BRANDS -> {
                             clearBack()
                             mainActivity.openSelection(BrandSelectionFragment::class.java, categories, imageUrl, title, imageFontTheme)
                             return@onNavigateTo
                         }
-                        "open_browser" -> {
+                        MenuEntryType.OPEN_BROWSER -> {
 
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(this.url))
                             mainActivity.startActivity(browserIntent)
                             return@onNavigateTo
                         }
-                        "imprint" -> {
+                        MenuEntryType.IMPRINT -> {
 
                             openCachedPage(url, type)
                             return@onNavigateTo
                         }
-                        "conditions" -> {
+                        MenuEntryType.AGB -> {
 
                             openCachedPage(url, type)
                             return@onNavigateTo
                         }
-                        "privacy" -> {
+                        MenuEntryType.PRIVACY -> {
                             openCachedPage(url, type)
                             return@onNavigateTo
                         }

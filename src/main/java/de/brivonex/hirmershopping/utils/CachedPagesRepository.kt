@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import de.brivonex.hirmershopping.networking.ClientProvider
+import de.brivonex.hirmershopping.networking.models.MenuEntryType
 import okhttp3.Request
 import okhttp3.ResponseBody
 import timber.log.Timber
@@ -21,9 +22,9 @@ class CachedPagesRepository {
 	 */
 	fun getCachedFilePath(context: Context, url: String, type: String): String {
 		val cachedFile = when (type) {
-			"conditions" -> File(context.filesDir, FILENAME_AGB)
-			"privacy" -> File(context.filesDir, FILENAME_PRIVACY)
-			"imprint" -> File(context.filesDir, FILENAME_IMPRINT)
+			MenuEntryType.AGB -> File(context.filesDir, FILENAME_AGB)
+			MenuEntryType.PRIVACY -> File(context.filesDir, FILENAME_PRIVACY)
+			MenuEntryType.IMPRINT -> File(context.filesDir, FILENAME_IMPRINT)
 			else -> {
 				Timber.e("Unknown or missing type: $type")
 				return ""

@@ -191,6 +191,6 @@ object DialogHelper {
 	fun showConfigSwitchDialog(fragmentManager: FragmentManager) {
 		val switchDialogFragment = SwitchConfigDialogFragment()
 		// The tag lets the fragment manager find this dialog again.
-		switchDialogFragment.show(fragmentManager, "SwitchConfigDialogFragment")
+		switchDialogFragment.show(fragmentManager, SwitchConfigDialogFragment.DIALOG_TAG)
 	}
 }

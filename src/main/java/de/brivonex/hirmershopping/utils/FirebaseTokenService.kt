@@ -13,7 +13,7 @@ class FirebaseTokenService : FirebaseMessagingService() {
 		Timber.d("Refreshing Firebase Push Registration Token: %s", token)
 		// RegistrationIntentService must read the token from the "firebase-token" extra.
 		val intent = Intent(this, RegistrationIntentService::class.java).apply {
-			putExtra("firebase-token", token)
+			putExtra(RegistrationIntentService.FIREBASE_TOKEN, token)
 		}
 		RegistrationIntentService.enqueueWork(this, intent)
 	}

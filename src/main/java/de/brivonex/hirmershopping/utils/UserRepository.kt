@@ -7,6 +7,7 @@ import android.util.Pair
 import android.webkit.CookieManager
 import com.emarsys.Emarsys
 import com.google.gson.Gson
+import de.brivonex.hirmershopping.BuildConfig
 import de.brivonex.hirmershopping.R
 import de.brivonex.hirmershopping.logic.IMenuItem
 import de.brivonex.hirmershopping.networking.ClientProvider
@@ -64,7 +65,7 @@ class UserRepository {
                         storeLogInCreds(context, Pair(userId, password))
                         Timber.d("Stored name %s", getCustomerName(context))
                         if (getEmarsysConsent(context)) {
-                            Emarsys.setContact(10278, loginResponse.userData?.accountNumber ?: userId) { error ->
+                            Emarsys.setContact(BuildConfig.EMARSYS_CONTACT, loginResponse.userData?.accountNumber ?: userId) { error ->
                                 if (error == null) {
                                     Timber.d("Emarsys login successful!")
                                 } else {

@@ -125,7 +125,7 @@ class CategoryItem : MVPRecyclerItem, ICategory, Parcelable {
         mFontColor.set(fontColor)
         // The divider uses the font colour after the highlight toggle, with its alpha scaled by
         // 0.4. An opaque colour (alpha 255) gives alpha 102.
-        mDividerColor.set(adjustColorAlpha(fontColor, .4f))
+        mDividerColor.set(adjustColorAlpha(fontColor, DIVIDER_COLOR_ALPHA))
         // "expand" list item
         mExpanded.set(!mExpanded.get())
         // ... and navigate

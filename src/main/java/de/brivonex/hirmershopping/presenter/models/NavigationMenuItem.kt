@@ -14,6 +14,7 @@ import de.brivonex.hirmershopping.R
 import de.brivonex.hirmershopping.events.NavigationEvents
 import de.brivonex.hirmershopping.logic.ICategory
 import de.brivonex.hirmershopping.logic.IMenuItem
+import de.brivonex.hirmershopping.networking.models.MenuEntryStyle
 import kotlin.jvm.JvmStatic
 
 class NavigationMenuItem(menuItem: IMenuItem) : MVPRecyclerItem(), IMenuItem {
@@ -43,7 +44,7 @@ class NavigationMenuItem(menuItem: IMenuItem) : MVPRecyclerItem(), IMenuItem {
         mType.set(menuItem.type)
         // The comparison ignores case. A null or any other style is stored as non-main, so
         // getStyle reports it as "service".
-        mIsMainStyle.set("main".equals(menuItem.style, true))
+        mIsMainStyle.set(MenuEntryStyle.MAIN.equals(menuItem.style, true))
         mValue.set(menuItem.value)
         mMenuFontColor.set(menuItem.menuFontColor)
 
@@ -87,7 +88,7 @@ class NavigationMenuItem(menuItem: IMenuItem) : MVPRecyclerItem(), IMenuItem {
     }
 
     override val style: String get() {
-        return if (mIsMainStyle.get()) "main" else "service"
+        return if (mIsMainStyle.get()) MenuEntryStyle.MAIN else MenuEntryStyle.SERVICE
     }
 
     override val value: String? get() {

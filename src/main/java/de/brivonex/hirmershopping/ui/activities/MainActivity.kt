@@ -36,6 +36,7 @@ import de.renvivex.mvplib.view.MVPActivity
 import de.brivonex.hirmershopping.BuildConfig
 import de.brivonex.hirmershopping.R
 import de.brivonex.hirmershopping.app.AnalyticsHelper
+import de.brivonex.hirmershopping.app.BrivonexApp
 import de.brivonex.hirmershopping.databinding.ActivityMainBinding
 import de.brivonex.hirmershopping.logic.ICategory
 import de.brivonex.hirmershopping.networking.Constants
@@ -47,7 +48,9 @@ import de.brivonex.hirmershopping.ui.fragments.CategorySelectionFragment
 import de.brivonex.hirmershopping.ui.fragments.MainWebFragment
 import de.brivonex.hirmershopping.ui.views.HistoryWebView
 import de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestions
+import de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider
 import de.brivonex.hirmershopping.utils.DialogHelper
+import de.brivonex.hirmershopping.utils.FirebaseTokenService
 import de.brivonex.hirmershopping.utils.RateAppHelper
 import de.brivonex.hirmershopping.utils.SPUtil
 import de.brivonex.hirmershopping.utils.UrlHelper
@@ -298,15 +301,15 @@ class MainActivity : MVPActivity<MainPresenter>() {
                 performProductSearch(query)
                 val suggestions = BrivonexSearchRecentSuggestions(
                     this,
-                    "de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider", 1, Constants.SEARCH_HISTORY_LIMIT
+                    BrivonexSearchRecentSuggestionsProvider.AUTHORITY, BrivonexSearchRecentSuggestionsProvider.MODE, Constants.SEARCH_HISTORY_LIMIT
                 )
                 suggestions.saveRecentQuery(query, null)
             }
-        } else if (intent.hasExtra("deep_link_url")) {
-            val url = intent.getStringExtra("deep_link_url")
+        } else if (intent.hasExtra(BrivonexApp.DEEP_LINK_URL)) {
+            val url = intent.getStringExtra(BrivonexApp.DEEP_LINK_URL)
             Timber.d("handleIntent: Intent has Deeplink ($url)-> Open Deeplink if not blank or null")
             if (!url.isNullOrBlank()) { openNewUrl(url, isAppLinkIntentInitialIntent || UrlHelper.isBrivonexStartUrl(url, this)) }
-        } else if (intent.getBooleanExtra("my_account", false)) {
+        } else if (intent.getBooleanExtra(LINK_MY_ACCOUNT, false)) {
             mPresenter.onClickMyAccount()
         } else {
             handleAppLink(intent, isAppLinkIntentInitialIntent)
@@ -317,7 +320,7 @@ class MainActivity : MVPActivity<MainPresenter>() {
             It can contain information about the page a user should be directed to,
             so it is parsed and acted upon accordingly.
          */
-        val pushLink: String? = intent.getStringExtra("extra.notification")
+        val pushLink: String? = intent.getStringExtra(FirebaseTokenService.EXTRA_NOTIFICATION)
         if (!pushLink.isNullOrEmpty()) {
             handlePushLink(pushLink)
         }
@@ -353,9 +356,9 @@ class MainActivity : MVPActivity<MainPresenter>() {
     private fun handlePushLink(pushLink: String) {
         if (UrlHelper.isWebUrl(pushLink)) {
             openNewUrl(pushLink,false)
-        } else if ("brivonex/mencard" == pushLink) {
+        } else if (FirebaseTokenService.LINK_MENCARD == pushLink) {
             mPresenter.onClickMenCard()
-        } else if ("brivonex/myaccount" == pushLink) {
+        } else if (FirebaseTokenService.LINK_ACCOUNT == pushLink) {
             mPresenter.onClickMyAccount()
         }
     }
@@ -516,13 +519,13 @@ class MainActivity : MVPActivity<MainPresenter>() {
 
     fun switchDarkMode() {
         val currentNightMode = this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (!SPUtil.getBoolean(applicationContext, "preferences.key.night.mode", (currentNightMode == Configuration.UI_MODE_NIGHT_YES))) {
+        if (!SPUtil.getBoolean(applicationContext, BrivonexApp.PREFERENCES_KEY_NIGHT_MODE, (currentNightMode == Configuration.UI_MODE_NIGHT_YES))) {
             // Set night mode: yes
-            SPUtil.setBoolean(applicationContext, "preferences.key.night.mode", true)
+            SPUtil.setBoolean(applicationContext, BrivonexApp.PREFERENCES_KEY_NIGHT_MODE, true)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             // Set night mode: no
-            SPUtil.setBoolean(applicationContext, "preferences.key.night.mode", false)
+            SPUtil.setBoolean(applicationContext, BrivonexApp.PREFERENCES_KEY_NIGHT_MODE, false)
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         val refresh = Intent(this, SplashActivity::class.java)
@@ -631,7 +634,7 @@ class MainActivity : MVPActivity<MainPresenter>() {
     fun clearSearchHistory(view: View?) {
         val suggestions = BrivonexSearchRecentSuggestions(
             this,
-            "de.brivonex.hirmershopping.utils.BrivonexSearchRecentSuggestionsProvider", 1, Constants.SEARCH_HISTORY_LIMIT
+            BrivonexSearchRecentSuggestionsProvider.AUTHORITY, BrivonexSearchRecentSuggestionsProvider.MODE, Constants.SEARCH_HISTORY_LIMIT
         )
         suggestions.clearHistory()
     }

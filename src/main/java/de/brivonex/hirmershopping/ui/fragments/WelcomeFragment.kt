@@ -64,7 +64,7 @@ class WelcomeFragment : MVPFragment<WelcomePresenter>(), WelcomePresenter.Welcom
     override fun onOpenMyAccount() {
         // MainActivity is started with the my_account extra set to true.
         val intent = Intent(activity as Context?, MainActivity::class.java)
-        intent.putExtra("my_account", true)
+        intent.putExtra(MainActivity.LINK_MY_ACCOUNT, true)
         startActivity(intent)
         // Finishing the host after starting MainActivity keeps back from returning to the welcome
         // screen; with no activity attached, nothing is finished.
