@@ -31,9 +31,7 @@ open class BaseSelectionPresenter : BasePresenter(), BaseSelectionEvents {
 
         // Colors are resolved once per start and copied into every item. Without a context the
         // items keep their previous colors.
-        val ctx = context
-
-        ctx?.let {
+        context?.let {
             val colorFontSelectionDarkDefault = ContextCompat.getColor(it, R.color.colorFontSelectionDarkDefault)
             val colorFontSelectionDarkHighlighted = ContextCompat.getColor(it, R.color.colorFontSelectionDarkHighlighted)
             val colorFontSelectionLightDefault = ContextCompat.getColor(it, R.color.colorFontSelectionLightDefault)

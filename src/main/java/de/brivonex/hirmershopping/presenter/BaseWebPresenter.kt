@@ -175,10 +175,8 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
         // Cookies are cleared whether logOut returns or throws, so the web session ends either
         // way.
         doInBackground(LOADER_ID_LOGOUT_AND_REDIRECT) {
-            val success = mUserRepository!!.logOut(context)
-            success
-        }.addOnSuccess { result ->
-            val loggedOut = result as Boolean
+            mUserRepository!!.logOut(context)
+        }.addOnSuccess { loggedOut ->
             Timber.d("Logout success? " + loggedOut)
             runDelayed({ removeCookiesAndRedirect() }, 0)
         }.addOnError { e ->
@@ -357,15 +355,8 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
         }
         context?.let { safeContext ->
             doInBackground(LOADER_ID_LOGIN_AFTER_REGISTRATION) {
-                val success: String?
-                if (mUserRepository != null) {
-                    success = mUserRepository!!.logIn(safeContext, mCredentials?.email ?: "", mCredentials?.password ?: "")
-                } else {
-                    success = null
-                }
-                success
-            }.addOnSuccess { result ->
-                val errorString = result
+                mUserRepository?.logIn(safeContext, mCredentials?.email ?: "", mCredentials?.password ?: "")
+            }.addOnSuccess { errorString ->
                 Timber.d("errorString = %s", errorString)
                 runDelayed({ pageEventsEmitter.events.onRegistrationCompleted() }, 0)
             }.addOnError { exception ->
@@ -428,14 +419,14 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
 
     override fun setAppCenterState(isEnabled: Boolean) {
 
-        val context1 = context
-        if (context1 != null) {
-            val context2 = context1.applicationContext
-            if (context2 is BrivonexApp) {
+        val context = context
+        if (context != null) {
+            val appContext = context.applicationContext
+            if (appContext is BrivonexApp) {
                 // App Center is changed only when the application context is BrivonexApp and the
                 // requested state differs from the current one.
-                if (AppCenterHelper.isAppCenterEnabled(context1) != isEnabled) {
-                    AppCenterHelper.setAppCenterEnabled(context2, isEnabled)
+                if (AppCenterHelper.isAppCenterEnabled(context) != isEnabled) {
+                    AppCenterHelper.setAppCenterEnabled(appContext, isEnabled)
                 }
             }
         }

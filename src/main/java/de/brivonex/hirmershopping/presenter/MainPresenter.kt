@@ -125,13 +125,11 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
             val mUserRepository = mUserRepository
 
-            val analyticsHelpter = AnalyticsHelper.getInstance()
-            analyticsHelpter.logTapOnManCard(mUserRepository!!.isLoggedIn(context))
+            AnalyticsHelper.getInstance().logTapOnManCard(mUserRepository!!.isLoggedIn(context))
 
-            val mainActivity = context as? MainActivity
-            val fragmentManager = mainActivity?.supportFragmentManager
+            val fragmentManager = context.supportFragmentManager
 
-            val currentFragment = fragmentManager?.findFragmentById(R.id.main_fragment_container)
+            val currentFragment = fragmentManager.findFragmentById(R.id.main_fragment_container)
             val menCardFragment = MenCardFragment()
 
             val isLoggedIn = mUserRepository.isLoggedIn(context)
@@ -191,13 +189,11 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
             val mUserRepository = mUserRepository
 
-            val analyticsHelper = AnalyticsHelper.getInstance()
-            analyticsHelper.logTapMyAccount(mUserRepository!!.isLoggedIn(context))
+            AnalyticsHelper.getInstance().logTapMyAccount(mUserRepository!!.isLoggedIn(context))
 
-            val mainActivity = context as? MainActivity
-            val fragmentManager = mainActivity?.supportFragmentManager
+            val fragmentManager = context.supportFragmentManager
 
-            val currentFragment = fragmentManager?.findFragmentById(R.id.main_fragment_container)
+            val currentFragment = fragmentManager.findFragmentById(R.id.main_fragment_container)
             // The login state picks the fragment, so a tap after login or logout swaps between the
             // two account screens.
             val myAccountFragment: Fragment = if (mUserRepository.isLoggedIn(context)) {
@@ -384,7 +380,7 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
         if (context != null && context is MainActivity) {
 
-            MenCardLoginFragment.getInstance(listener).show((context as MainActivity).supportFragmentManager, "MenCardLoginFragment")
+            MenCardLoginFragment.getInstance(listener).show(context.supportFragmentManager, "MenCardLoginFragment")
         }
     }
 
@@ -400,17 +396,14 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
         Timber.d("Clicked " + title + " Category " + type + " url: " + url)
 
-        val context = context
-
         val mainActivity = context as? MainActivity
 
         if (mainActivity != null) {
 
             mainActivity.closeMenu()
 
-            val analyticsHelpter = AnalyticsHelper.getInstance()
             // A missing title is logged as an empty string.
-            analyticsHelpter.logTapMenuItem(navigationMenuItem.title ?: "")
+            AnalyticsHelper.getInstance().logTapMenuItem(navigationMenuItem.title ?: "")
 
             navigationMenuItem.run {
 
@@ -419,7 +412,7 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
                         MenuEntryType.MY_ACCOUNT_MENU_ITEM -> {
 
-                            mainActivity.openNewUrl(this?.url, false)
+                            mainActivity.openNewUrl(this.url, false)
                             return@onNavigateTo
                         }
                         MenuEntryType.MENCARD -> {
@@ -595,7 +588,7 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
         return if (context != null && context is MainActivity) {
 
-            (context as MainActivity).fragmentManagerCanGoBack()
+            context.fragmentManagerCanGoBack()
 
         } else {
             false
@@ -637,7 +630,7 @@ class MainPresenter(onLogoLongClick: () -> Boolean) : MVPPresenter(), WebPageEve
 
         if (activity is MainActivity) {
 
-            (activity as MainActivity).onLoginStatusChanged()
+            activity.onLoginStatusChanged()
         }
 
         // The activity is told about the new login state first, so onClickMyAccount() picks the

@@ -39,7 +39,7 @@ class MenuRepository {
 
             when(response?.code()) {
                 200 -> {
-                    val menu = response.body() ?: null
+                    val menu = response.body()
                     if (menu == null) Timber.e("Error while retrieving Menu: Response body is null!")
                     else if(menu.menuItems != null && menu.menuItems!!.isNotEmpty()) {
                         // Only a non-empty menu replaces the backup, so an empty server response

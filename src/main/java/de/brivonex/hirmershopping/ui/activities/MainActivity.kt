@@ -136,15 +136,13 @@ class MainActivity : MVPActivity<MainPresenter>() {
         mShoppingCartItem = menu.findItem(R.id.action_shopping_cart)
         mReservationsItem = menu.findItem(R.id.action_reservations)
         mAccountItem = menu.findItem(R.id.action_account)
-        val view2 = mShoppingCartItem.actionView
-        if (view2 != null) {
-            val activity = this
-            view2.setOnClickListener { activity.onOptionsItemSelected(activity.mShoppingCartItem) }
+        val shoppingCartView = mShoppingCartItem.actionView
+        if (shoppingCartView != null) {
+            shoppingCartView.setOnClickListener { onOptionsItemSelected(mShoppingCartItem) }
         }
-        val view3 = mReservationsItem.actionView
-        if (view3 != null) {
-            val activity = this
-            view3.setOnClickListener { activity.onOptionsItemSelected(activity.mReservationsItem) }
+        val reservationsView = mReservationsItem.actionView
+        if (reservationsView != null) {
+            reservationsView.setOnClickListener { onOptionsItemSelected(mReservationsItem) }
         }
         updateOptionsMenuIcons(userRepository?.isLoggedIn(this) ?: false)
         for (menuItem in menu) {
@@ -433,14 +431,13 @@ class MainActivity : MVPActivity<MainPresenter>() {
                 return false
             }
         })
-        val activity = this
         mBinding.mainSearchview.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                activity.mPresenter.mEnteringSearchQuery.set(false)
+                mPresenter.mEnteringSearchQuery.set(false)
             }
         }
         mBinding.mainSearchview.setOnCloseListener {
-            activity.mPresenter.mEnteringSearchQuery.set(false)
+            mPresenter.mEnteringSearchQuery.set(false)
             false
         }
     }
@@ -537,7 +534,7 @@ class MainActivity : MVPActivity<MainPresenter>() {
         // Check if WebView exists and can go back
         val currentFragment = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
         if (currentFragment is MainWebFragment && currentFragment.canGoBack()) {
-            (currentFragment as MainWebFragment?)!!.goBack()
+            currentFragment.goBack()
         } else if (mBinding.mainDrawerLayout.isDrawerOpen(GravityCompat.START)) {
             mBinding.mainDrawerLayout.closeDrawer(GravityCompat.START)
         } else if (currentFragment !is MainWebFragment && supportFragmentManager.backStackEntryCount == 0) {

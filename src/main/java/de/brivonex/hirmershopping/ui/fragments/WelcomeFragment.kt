@@ -1,6 +1,5 @@
 package de.brivonex.hirmershopping.ui.fragments
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,7 +62,7 @@ class WelcomeFragment : MVPFragment<WelcomePresenter>(), WelcomePresenter.Welcom
 
     override fun onOpenMyAccount() {
         // MainActivity is started with the my_account extra set to true.
-        val intent = Intent(activity as Context?, MainActivity::class.java)
+        val intent = Intent(activity, MainActivity::class.java)
         intent.putExtra(MainActivity.LINK_MY_ACCOUNT, true)
         startActivity(intent)
         // Finishing the host after starting MainActivity keeps back from returning to the welcome
