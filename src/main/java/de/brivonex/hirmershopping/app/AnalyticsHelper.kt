@@ -35,7 +35,7 @@ class AnalyticsHelper private constructor(context: Context) {
         private const val TAP_MY_ACCOUNT = "tap_mein_konto"
         private const val TAP_MENU_ITEM = "tap_menu_item"
         private const val TAP_CATEGORY = "tap_category"
-        private const val TAP_SUBCATEGROY = "tap_subcategory"
+        private const val TAP_SUBCATEGORY = "tap_subcategory"
         private const val TAP_LOG_IN = "tap_log_in"
         private const val TAP_REGISTER = "tap_register"
         private const val TAP_FORGOT_PASSWORD = "tap_forgot_password"
@@ -110,7 +110,7 @@ class AnalyticsHelper private constructor(context: Context) {
     }
 
     fun logTapSubCategory(name: String) {
-        logWithName(TAP_SUBCATEGROY, name)
+        logWithName(TAP_SUBCATEGORY, name)
     }
 
     fun logTapLogin() {

@@ -138,10 +138,10 @@ class ShoppingWebClient private constructor(webView: WebView, private val shoppi
             return true
         }
 
-        override fun onPostExecute(aBoolean: Boolean?) {
-            super.onPostExecute(aBoolean)
+        override fun onPostExecute(authorized: Boolean?) {
+            super.onPostExecute(authorized)
             // A null result counts as no error. onPostExecute runs on the main thread.
-            if (aBoolean == false && mListener != null) {
+            if (authorized == false && mListener != null) {
                 mListener.onAuthError()
             }
         }
@@ -167,13 +167,6 @@ class ShoppingWebClient private constructor(webView: WebView, private val shoppi
         }
     }
 
-    /**
-     * Checks if the given URL is the main page of the shop: its authority has to equal the one of
-     * the API base URL and it must not have any path segments.
-     *
-     * @param url a URL to be checked
-     * @return true, if the given URL is equal to or navigates to the main page of the shop.
-     */
     private fun isPayPalUrl(url: String): Boolean {
         val uri = Uri.parse(url)
         val labels = uri.host?.split('.') ?: return false
@@ -181,6 +174,13 @@ class ShoppingWebClient private constructor(webView: WebView, private val shoppi
                 labels.size >= 2 && labels[labels.size - 2].equals("paypal", ignoreCase = true)
     }
 
+    /**
+     * Checks if the given URL is the main page of the shop: its authority has to equal the one of
+     * the API base URL and it must not have any path segments.
+     *
+     * @param url a URL to be checked
+     * @return true, if the given URL is equal to or navigates to the main page of the shop.
+     */
     private fun isMainPage(url: String): Boolean {
         val baseUrl = Uri.parse(Constants.getApiBaseUrl(context))
         val checkedUrl = Uri.parse(url)

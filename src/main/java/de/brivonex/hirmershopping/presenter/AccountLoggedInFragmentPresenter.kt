@@ -78,9 +78,9 @@ class AccountLoggedInFragmentPresenter : BasePresenter() {
                 }
             }
 
-            // hide men cart in header
+            // hide the account item in the header
             if (c is MainActivity) {
-                c.setMenCartVisibility(false)
+                c.setAccountItemVisibility(false)
             }
         }
     }

@@ -101,9 +101,9 @@ class AccountLoggedOutFragmentPresenter(private val mLoginListener: AccountLogge
                 }
             }
 
-            // hide men cart in header
+            // hide the account item in the header
             if (c is MainActivity) {
-                c.setMenCartVisibility(false)
+                c.setAccountItemVisibility(false)
             }
         }
     }

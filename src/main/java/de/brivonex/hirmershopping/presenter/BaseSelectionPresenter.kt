@@ -60,7 +60,7 @@ open class BaseSelectionPresenter : BasePresenter(), BaseSelectionEvents {
     override fun onResume() {
         super.onResume()
 
-        (context as? MainActivity)?.setMenCartVisibility(false)
+        (context as? MainActivity)?.setAccountItemVisibility(false)
 
         // Resets highlight, font color and expansion state of all categories.
         for (item in mCategories) {

@@ -40,7 +40,7 @@ open class BaseWebPresenter : BasePresenter(), ShoppingWebClient.ShoppingWebList
 
     override fun onResume() {
         super.onResume()
-        (context as? MainActivity)?.setMenCartVisibility(true)
+        (context as? MainActivity)?.setAccountItemVisibility(true)
     }
 
     private var pageEventsEmitter: MVPEventEmitter<WebPageEvents> = object : MVPEventEmitter<WebPageEvents>() {}

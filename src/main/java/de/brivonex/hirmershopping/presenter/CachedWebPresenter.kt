@@ -56,15 +56,15 @@ class CachedWebPresenter : BaseWebPresenter() {
             if (webView.url == null || webView.url.isBlank()) {
                 doInBackground(853515454) {
                     mCachedPagesRepository?.getCachedFilePath(context, mUrl, mType)
-                }.addOnSuccess { s ->
-                    s.let {
-                        val file = File(s)
+                }.addOnSuccess { cachedFilePath ->
+                    cachedFilePath.let {
+                        val file = File(cachedFilePath)
                         Timber.d("HTML File exists: ${file.exists()}, size: ${file.length()}, path: ${file.absolutePath}")
-                        if (!TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(cachedFilePath)) {
                             // The client is set before loadUrl so that mailto: and tel: links in
                             // the cached page are intercepted.
                             webView.webViewClient = ClickablePhoneNumbersWebViewClient()
-                            webView.loadUrl("file:///" + s)
+                            webView.loadUrl("file:///" + cachedFilePath)
                         }
                     }
                 }.addOnError { th ->
@@ -74,11 +74,11 @@ class CachedWebPresenter : BaseWebPresenter() {
             }
     }
 
-    private fun sendEmail(add: String) {
+    private fun sendEmail(address: String) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
 
-        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(add))
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
 
         try {
             getContext()?.startActivity(Intent.createChooser(intent, "Send mail..."))

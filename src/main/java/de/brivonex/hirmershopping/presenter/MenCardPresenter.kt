@@ -72,9 +72,9 @@ class MenCardPresenter : BasePresenter() {
         context?.let {
             mUserRepository?.let { userRepository ->
                 if (it is MainActivity) {
-                    // Rechecked on every resume, so the men card entry follows login state changes
+                    // Rechecked on every resume, so the account item follows login state changes
                     // made on other screens.
-                    it.setMenCartVisibility(userRepository.isLoggedIn(it))
+                    it.setAccountItemVisibility(userRepository.isLoggedIn(it))
                 }
             }
         }

@@ -190,7 +190,7 @@ class MainActivity : MVPActivity<MainPresenter>() {
             }
             R.id.action_reservations -> {
                 dismissSearchBar()
-                setMenCartVisibility(false)
+                setAccountItemVisibility(false)
                 val url = Uri.parse(Constants.getWebsiteBaseUrl(this)).buildUpon()
                     .appendPath(Constants.URL_PATH_WEB_SHOPPING_CART)
                     .appendQueryParameter("type", "reservation").build().toString()
@@ -641,7 +641,7 @@ class MainActivity : MVPActivity<MainPresenter>() {
      *
      * @param visibility whether the account menu item is visible
      */
-    fun setMenCartVisibility(visibility: Boolean) {
+    fun setAccountItemVisibility(visibility: Boolean) {
         mAccountItem?.isVisible = visibility
     }
 

@@ -116,11 +116,11 @@ class HistoryWebView : WebView {
 
         // Newest entry goes last. If it repeats the previous entry, the older copy is dropped: [A,
         // B] plus B gives [A, B]. Otherwise two start URLs in a row collapse to the latest.
-        mSearchHistory.add(modUrl)
-        if (mSearchHistory.size > 1 && mSearchHistory[mSearchHistory.size - 2] == modUrl) {
-            mSearchHistory.removeAt(mSearchHistory.size - 2)
+        mNavigationStack.add(modUrl)
+        if (mNavigationStack.size > 1 && mNavigationStack[mNavigationStack.size - 2] == modUrl) {
+            mNavigationStack.removeAt(mNavigationStack.size - 2)
         } else if (isDoubleBaseUrl()) {
-            mSearchHistory.removeAt(mSearchHistory.size - 2)
+            mNavigationStack.removeAt(mNavigationStack.size - 2)
         }
     }
 
@@ -153,7 +153,7 @@ class HistoryWebView : WebView {
 
     override fun canGoBack(): Boolean {
         // Back is offered only when both the WebView history and the shared list have entries.
-        return super.canGoBack() && mSearchHistory.size > 0
+        return super.canGoBack() && mNavigationStack.size > 0
     }
 
     override fun goBack() {
@@ -165,21 +165,21 @@ class HistoryWebView : WebView {
             }
             super.goBack()
             // At least one entry is always kept here.
-            if (mSearchHistory.size > 1) {
-                mSearchHistory.removeAt(mSearchHistory.size - 1)
+            if (mNavigationStack.size > 1) {
+                mNavigationStack.removeAt(mNavigationStack.size - 1)
             }
         } else {
             // With no WebView history, the last entry is dropped and the one before it is loaded
             // through super, bypassing this class's skip check and tracking suffix.
-            mSearchHistory.removeAt(mSearchHistory.size - 1)
-            super.loadUrl(mSearchHistory[mSearchHistory.size - 1])
+            mNavigationStack.removeAt(mNavigationStack.size - 1)
+            super.loadUrl(mNavigationStack[mNavigationStack.size - 1])
         }
     }
 
     private fun isDoubleBaseUrl(): Boolean {
-        return if (mSearchHistory.size > 1) {
-            val isPreviousBrivonexStartUrl = UrlHelper.isBrivonexStartUrl(mSearchHistory[mSearchHistory.lastIndex - 1], context)
-            val isLastBrivonexStartUrl = UrlHelper.isBrivonexStartUrl(mSearchHistory[mSearchHistory.lastIndex], context)
+        return if (mNavigationStack.size > 1) {
+            val isPreviousBrivonexStartUrl = UrlHelper.isBrivonexStartUrl(mNavigationStack[mNavigationStack.lastIndex - 1], context)
+            val isLastBrivonexStartUrl = UrlHelper.isBrivonexStartUrl(mNavigationStack[mNavigationStack.lastIndex], context)
 
             // Compared with == true, so any other result counts as not a start URL.
             isPreviousBrivonexStartUrl == true && isLastBrivonexStartUrl == true
@@ -197,11 +197,11 @@ class HistoryWebView : WebView {
          * One list for every HistoryWebView in the process; clearNavigationStack empties it for
          * all of them.
          */
-        var mSearchHistory = ArrayList<String>()
+        var mNavigationStack = ArrayList<String>()
 
         @JvmStatic
         fun clearNavigationStack() {
-            mSearchHistory.clear()
+            mNavigationStack.clear()
         }
     }
 }
